@@ -1,0 +1,5 @@
+package com.norvara.avenidabrasilsons;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
