@@ -47,7 +47,7 @@ public class NavegacaoTest {
 		controller.pause();
 		assertFalse(musica.isPlaying());
 		controller.stop();
-		controller.restart().start().resume();
+		controller.restart().resume();
 		assertNotSame(musica, splash.mp_file);
 		assertTrue(splash.mp_file.isPlaying());
 		assertTrue(splash.mp_file.isLooping());
