@@ -41,6 +41,7 @@ public class MainActivity extends Activity {
 
 	protected void onDestroy() {
 		mp_file.stop();
+		mp_file.release();
 		super.onDestroy();
 	}
 
@@ -51,7 +52,8 @@ public class MainActivity extends Activity {
 
 	protected void onRestart() {
 		// onStop called stop(), and start() is invalid after that until the player is prepared
-		// again, so a fresh player is created here.
+		// again, so the old one is released and a fresh player is created here.
+		mp_file.release();
 		mp_file = MediaPlayer.create(this, R.raw.musica_splash);
 		mp_file.setLooping(true);
 		mp_file.start();

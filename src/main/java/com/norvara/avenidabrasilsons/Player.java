@@ -203,8 +203,8 @@ public class Player extends Activity{
 	}
 	/**
 	 * Copies raw resource som to /sdcard/sound/<nome>.mp3, registers it in MediaStore as a
-	 * ringtone and makes it the default. Returns false only when reading or writing the copy
-	 * throws IOException. The scan, insert and default steps never change the result.
+	 * ringtone and makes it the default. Returns false when reading or writing the copy throws
+	 * IOException, or when MediaStore gives no uri for the row.
 	 */
 	public boolean definirToque(int som)
 
@@ -276,6 +276,9 @@ public class Player extends Activity{
         Uri newUri = getContentResolver().insert(
                 MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
                         .getAbsolutePath()), values);
+        if (newUri == null) {
+            return false;
+        }
 
         // Makes the inserted row the system default ringtone.
         RingtoneManager.setActualDefaultRingtoneUri(this,
@@ -348,6 +351,9 @@ public class Player extends Activity{
         Uri newUri = getContentResolver().insert(
                 MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
                         .getAbsolutePath()), values);
+        if (newUri == null) {
+            return false;
+        }
 
         RingtoneManager.setActualDefaultRingtoneUri(this,
                 RingtoneManager.TYPE_ALARM, newUri);
@@ -419,6 +425,9 @@ public class Player extends Activity{
         Uri newUri = getContentResolver().insert(
                 MediaStore.Audio.Media.getContentUriForPath(ringtoneFile
                         .getAbsolutePath()), values);
+        if (newUri == null) {
+            return false;
+        }
 
         RingtoneManager.setActualDefaultRingtoneUri(this,
                 RingtoneManager.TYPE_NOTIFICATION, newUri);
@@ -428,18 +437,23 @@ public class Player extends Activity{
 
 	protected void onDestroy() {
 		mp_file.stop();
+		mp_file.release();
 		super.onDestroy();
 	}
 
 	protected void onPause() {
-		// Playback stops when the screen leaves the foreground. stop() is used rather than
-		// pause(), so nothing resumes on return.
-		mp_file.stop();
+		// Playback stops when the screen leaves the foreground, and nothing resumes on return.
+		// pause() keeps the player startable, unlike stop(), and seekTo(0) makes the play button
+		// replay from the beginning.
+		mp_file.pause();
+		mp_file.seekTo(0);
+		btnPlay.setVisibility(View.VISIBLE);
+		pgrBar.setVisibility(View.GONE);
 		super.onPause();
 	}
 
 	protected void onStop() {
-		mp_file.stop();
+		mp_file.pause();
 		super.onStop();
 	}
 }

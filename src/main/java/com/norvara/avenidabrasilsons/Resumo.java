@@ -64,8 +64,8 @@ public class Resumo extends Activity {
 		     }
 		});
 	    
-	    // getHTML runs in doInBackground, away from the UI thread; the views are only touched in
-	    // onPostExecute, which runs on the UI thread.
+	    // getHTML and the image download run in doInBackground, away from the UI thread; the views
+	    // are only touched in onPostExecute, which runs on the UI thread.
 	    asyncTask = new AsyncTask<Object, Object, Object>() {
 			@Override
 			protected void onPreExecute() {
@@ -78,6 +78,19 @@ public class Resumo extends Activity {
 			}
 			@Override protected Object doInBackground(Object... params) {
 				getHTML();
+				//pega imagem
+				if (resString != null && resString.indexOf("@@#") >= 0 && resString.indexOf("%%") > resString.indexOf("@@#")) {
+					try {
+						// The image URL lies between "@@#" and "%%"; substring keeps the "@@#"
+						// prefix, so it is removed by replace.
+						imgCaminho = new URL(resString.substring(resString.indexOf("@@#"),resString.indexOf("%%")).replace("<p>", "").replace("</p>", "").replace("@@#", ""));
+						InputStream imgStream = imgCaminho.openConnection().getInputStream();
+						imgMap = BitmapFactory.decodeStream(imgStream);
+						imgStream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 				return null;
 			}
 			@Override protected void onPostExecute(Object result) {
@@ -85,28 +98,27 @@ public class Resumo extends Activity {
 					progressDialog.dismiss();
 				}
 				//pega resumo
-				if (resString != null) {
+				if (resString != null && resString.indexOf("<p>") >= 0 && resString.indexOf("@@#") > resString.indexOf("<p>")) {
 					// The text is everything from the first "<p>" up to the first "@@#", with p
-					// tags removed. If either marker is absent, indexOf gives -1 and substring
-					// throws.
+					// tags removed. If a marker is missing or out of order, the text is left unset.
 					txtResumo.setText(resString.substring(resString.indexOf("<p>"),resString.indexOf("@@#")).replace("<p>", "").replace("</p>", ""));
 				}
-				//pega imagem
-				if (resString != null) {
-					try {
-						// The image URL lies between "@@#" and "%%"; substring keeps the "@@#"
-						// prefix, so it is removed by replace.
-						imgCaminho = new URL(resString.substring(resString.indexOf("@@#"),resString.indexOf("%%")).replace("<p>", "").replace("</p>", "").replace("@@#", ""));
-						imgMap = BitmapFactory.decodeStream(imgCaminho.openConnection().getInputStream());
-						imgFoto.setImageBitmap(imgMap);
-					} catch (IOException e) {
-						e.printStackTrace();
-					}
+				// The image was fetched in doInBackground, off the UI thread.
+				if (imgMap != null) {
+					imgFoto.setImageBitmap(imgMap);
 				}
 				super.onPostExecute(result);
 			}
 		};
 		asyncTask.execute();
+	}
+
+	@Override
+	protected void onDestroy() {
+		// A result arriving after the screen is gone is dropped, and the dialog closes with it.
+		asyncTask.cancel(false);
+		progressDialog.dismiss();
+		super.onDestroy();
 	}
 	
 	/**
@@ -142,5 +154,6 @@ public class Resumo extends Activity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		httpclient.getConnectionManager().shutdown();
 	}
 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,8 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,22 @@ public class PlayerTest {
 		assertTrue(player.mp_file.isPlaying());
 		assertEquals(View.GONE, btnPlay.getVisibility());
 		assertEquals(View.VISIBLE, prgBar.getVisibility());
+	}
+
+	@Test
+	public void voltarNoMeioDoClipeMostraOBotaoETocaDeNovo() {
+		RitaList lista = Robolectric.buildActivity(RitaList.class).setup().get();
+		ActivityController<Player> controller = Robolectric.buildActivity(Player.class, Telas.tocar(lista, 0)).setup();
+		Player player = controller.get();
+		controller.pause().stop().restart().start().resume();
+		assertFalse(player.mp_file.isPlaying());
+		assertEquals(View.VISIBLE, player.findViewById(R.id.btnPlay).getVisibility());
+		assertEquals(View.GONE, player.findViewById(R.id.prgBar).getVisibility());
+
+		player.findViewById(R.id.btnPlay).performClick();
+		assertTrue(player.mp_file.isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.mp_file).getState());
 	}
 
 	/** Taps btnRingtone and picks the dialog's item at that index. */
@@ -108,7 +128,7 @@ public class PlayerTest {
 	}
 
 	@Test
-	public void copiaQueNaoPodeSerGravadaNaoAlteraNada() {
+	public void copiaQueNaoPodeSerGravadaOuLinhaRecusadaNaoAlteraNada() {
 		Player player = abrirVadia();
 		Player.nome = "pasta-que-nao-existe/Vadia!";
 		definirComo(player, 0);
@@ -116,5 +136,22 @@ public class PlayerTest {
 		assertEquals("Aconteceu algum erro\nNada foi alterado!", ShadowToast.getTextOfLatestToast());
 		assertTrue(shadowOf(player.getContentResolver()).getInsertStatements().isEmpty());
 		assertNull(Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE));
+
+		// A MediaStore that already holds a row for the path gives no uri for the insert.
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+			public boolean onCreate() { return true; }
+			public Cursor query(Uri uri, String[] colunas, String onde, String[] args, String ordem) { return null; }
+			public String getType(Uri uri) { return null; }
+			public Uri insert(Uri uri, ContentValues valores) { return null; }
+			public int delete(Uri uri, String onde, String[] args) { return 0; }
+			public int update(Uri uri, ContentValues valores, String onde, String[] args) { return 0; }
+		});
+		Player.nome = "Vadia!";
+		for (int i = 0; i < 3; i++) {
+			definirComo(player, i);
+			assertEquals("Aconteceu algum erro\nNada foi alterado!", ShadowToast.getTextOfLatestToast());
+		}
+		assertNull(Settings.System.getString(player.getContentResolver(), Settings.System.RINGTONE));
+		new File("/sdcard/sound/Vadia!.mp3").delete();
 	}
 }

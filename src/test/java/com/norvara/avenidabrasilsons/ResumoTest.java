@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -87,6 +88,36 @@ public class ResumoTest {
 		Resumo resumo = abrirResumo();
 		assertEquals("", ((TextView) resumo.findViewById(R.id.txtResumo)).getText().toString());
 		assertNull(((ImageView) resumo.findViewById(R.id.imgFoto)).getDrawable());
+	}
+
+	@Test
+	public void paginaSemAsMarcasFicaVazia() throws Exception {
+		HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		servidor.createContext("/", troca -> responder(troca, "<html><p>Em breve.</p></html>".getBytes(StandardCharsets.ISO_8859_1)));
+		servidor.start();
+		try {
+			Resumo resumo = abrirResumo();
+			assertEquals("", ((TextView) resumo.findViewById(R.id.txtResumo)).getText().toString());
+			assertNull(((ImageView) resumo.findViewById(R.id.imgFoto)).getDrawable());
+		} finally {
+			servidor.stop(0);
+		}
+	}
+
+	@Test
+	public void fecharDuranteODownloadFechaOAviso() throws Exception {
+		HttpServer servidor = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+		servidor.createContext("/", troca -> { });
+		servidor.start();
+		try {
+			ListActivity menu = Robolectric.buildActivity(ListActivity.class).setup().get();
+			ActivityController<Resumo> controller = Robolectric.buildActivity(Resumo.class, Telas.tocar(menu, 3)).setup();
+			ProgressDialog carregando = (ProgressDialog) ShadowDialog.getLatestDialog();
+			controller.pause().stop().destroy();
+			assertFalse(carregando.isShowing());
+		} finally {
+			servidor.stop(0);
+		}
 	}
 
 	@Test
