@@ -59,7 +59,7 @@ public class Resumo extends Activity {
 	    imgFoto.setOnClickListener(new View.OnClickListener() {
 	    	
 		     public void onClick(View v) {
-					Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://resumo-das-novelas.com/proximos-capitulos-da-novela/resumo-novela-avenida-brasil-resumo-dos-proximos-capitulos/"));
+					Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://resumo-das-novelas.com/proximos-capitulos-da-novela/resumo-novela-avenida-brasil-resumo-dos-proximos-capitulos/"));
 					startActivity(browserIntent);
 		     }
 		});
